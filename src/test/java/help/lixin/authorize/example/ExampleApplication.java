@@ -2,15 +2,20 @@ package help.lixin.authorize.example;
 
 import help.lixin.authorize.user.context.User;
 import help.lixin.authorize.user.context.UserContext;
+import help.lixin.security.service.IPermissionListService;
 import help.lixin.security.token.customizer.IAuthenticationCustomizer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.context.annotation.Bean;
 import org.springframework.security.core.Authentication;
+import org.springframework.security.core.authority.AuthorityUtils;
 import org.springframework.security.oauth2.config.annotation.web.configuration.EnableResourceServer;
 import org.springframework.security.oauth2.provider.token.DefaultAccessTokenConverter;
 import org.springframework.security.oauth2.provider.token.DefaultUserAuthenticationConverter;
@@ -28,6 +33,9 @@ import org.springframework.web.bind.annotation.RestController;
 @EnableResourceServer
 @RestController
 public class ExampleApplication {
+
+    @Autowired
+    private IPermissionListService permissionListService;
 
     public static void main(String[] args) {
         SpringApplication.run(ExampleApplication.class, args);
@@ -57,5 +65,10 @@ public class ExampleApplication {
     @GetMapping("/user")
     public User user() {
         return UserContext.getUser();
+    }
+
+    @GetMapping("/permissions")
+    public List<String> permissions(Authentication authentication) {
+        return permissionListService.loadPermissionListByRoles(new ArrayList<>(AuthorityUtils.authorityListToSet(authentication.getAuthorities())));
     }
 }

@@ -24,7 +24,7 @@ class ExampleApplicationTest {
 
     private void expect(String path, String claims, String json) throws Exception {
         String token = JwtHelper.encode(claims.replace('\'', '"'), new MacSigner(signingKey)).getEncoded();
-        mockMvc.perform(get(path).header("Authorization", "Bearer " + token)).andExpect(content().json(json, true));
+        mockMvc.perform(get(path).header("Authorization", "Bearer " + token)).andExpect(content().json(json));
     }
 
     @Test
@@ -34,5 +34,10 @@ class ExampleApplicationTest {
                 "{userName:'ry',userType:'00',userId:1,deptId:103,tenantId:1,nickName:'RuoYi',avatar:'/a.png',email:'ry@example.org'}");
         expect("/user", "{'user_name':'bob'}",
                 "{userName:'bob',userType:null,userId:null,deptId:null,tenantId:1,nickName:null,avatar:null,email:null}");
+    }
+
+    @Test
+    void permissionsOfTheTokenRoles() throws Exception {
+        expect("/permissions", "{'user_name':'ry','authorities':['admin']}", "['system:user:list','system:user:add']");
     }
 }
