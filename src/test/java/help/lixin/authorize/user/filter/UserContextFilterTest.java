@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import help.lixin.authorize.user.context.User;
 import help.lixin.authorize.user.context.UserContext;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.security.authentication.TestingAuthenticationToken;
@@ -24,14 +26,15 @@ class UserContextFilterTest {
         UserContextFilter filter = new UserContextFilter();
         filter.setUserCustomizer(user -> user.setNickName("customized"));
 
-        filter.doFilter(null, null, (request, response) -> {
-            User user = UserContext.getUser();
-            assertEquals("bob", user.getUserName());
-            assertEquals("customized", user.getNickName());
-            assertNull(user.getUserId());
-            assertNull(user.getTenantId());
-            assertNull(user.getEmail());
-        });
+        AtomicReference<User> seen = new AtomicReference<>();
+        filter.doFilter(null, null, (request, response) -> seen.set(UserContext.getUser()));
+
+        User user = seen.get();
+        assertEquals("bob", user.getUserName());
+        assertEquals("customized", user.getNickName());
+        assertNull(user.getUserId());
+        assertNull(user.getTenantId());
+        assertNull(user.getEmail());
 
         assertNull(UserContext.getUser());
     }
