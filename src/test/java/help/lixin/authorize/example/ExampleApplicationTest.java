@@ -34,6 +34,7 @@ class ExampleApplicationTest {
                 "{userName:'ry',userType:'00',userId:1,deptId:103,tenantId:1,nickName:'RuoYi',avatar:'/a.png',email:'ry@example.org'}");
         expect("/user", "{'user_name':'bob'}",
                 "{userName:'bob',userType:null,userId:null,deptId:null,tenantId:1,nickName:null,avatar:null,email:null}");
+        expect("/user", "{'client_id':'app','scope':['read']}", "{userName:'app',userId:null,tenantId:null}");
     }
 
     @Test

@@ -36,7 +36,7 @@ public class UserContextFilter implements Filter {
         Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
         User user = new User();
         if(null != authentication){
-            if(authentication instanceof OAuth2Authentication){
+            if(authentication instanceof OAuth2Authentication && ((OAuth2Authentication)authentication).getUserAuthentication() instanceof UsernamePasswordAuthenticationWrapperToken){
                 OAuth2Authentication oauth2Authentication = (OAuth2Authentication)authentication;
                 UsernamePasswordAuthenticationWrapperToken  userAuthentication = (UsernamePasswordAuthenticationWrapperToken)oauth2Authentication.getUserAuthentication();
                 String userName = (String)userAuthentication.getPrincipal();
